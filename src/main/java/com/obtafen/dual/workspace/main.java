@@ -546,6 +546,7 @@ public class main extends Activity implements B4AActivity {
 			_workspacehelper.InitializeContext(processBA);
 		}
 		mostCurrent._activity.LoadLayout("Main", mostCurrent.activityBA);
+		mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(starter._translator._translate("Setting")), "mnu");
 		_dpm = new JavaObject();
 		_dpm.InitializeStatic("android.app.admin.DevicePolicyManager");
 		_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
@@ -687,7 +688,7 @@ public class main extends Activity implements B4AActivity {
 		} catch (Exception e) {
 			processBA.setLastException(e);
 			Common.LogImpl("", Common.LastException(mostCurrent.activityBA).getMessage(), 0);
-			Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator.translate("Device provisioning is not enabled.")),
+			Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator._translate("Device provisioning is not enabled.")),
 					BA.ObjectToCharSequence("Error"), processBA);
 		}
 		return "";
@@ -869,34 +870,34 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _load_res(boolean _firsttime, int _page) throws Exception {
-		Common.LogImpl("", "" + starter._translator._getlanguage(), 0);
-		mostCurrent._activity.setTitle(BA.ObjectToCharSequence(starter._translator.translate("Dual Workspace")));
+		Common.LogImpl("", "" + starter._translator._getlocale(), 0);
+		mostCurrent._activity.setTitle(BA.ObjectToCharSequence(starter._translator._translate("Dual Workspace")));
 		if (_page == 0) {
 			LabelWrapper _tablabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 					(TextView) _gettablabels(mostCurrent._tabstrip1).Get(0));
-			_tablabel.setText(BA.ObjectToCharSequence(starter._translator.translate("Enable Workspace")));
+			_tablabel.setText(BA.ObjectToCharSequence(starter._translator._translate("Enable Workspace")));
 			_tablabel.setTextColor(Colors.Black);
 			String _icon = BA.ObjectToString(Common.Chr(60223));
-			String _title = starter._translator.translate("Dual Workspace");
+			String _title = starter._translator._translate("Dual Workspace");
 			mostCurrent._label1.setText(BA.ObjectToCharSequence(_materialicontext(_icon, _title, Colors.White).getObject()));
-			mostCurrent._button2.setText(BA.ObjectToCharSequence(starter._translator.translate("Create Workspace")));
-			mostCurrent._button3.setText(BA.ObjectToCharSequence(starter._translator.translate("More Apps")));
+			mostCurrent._button2.setText(BA.ObjectToCharSequence(starter._translator._translate("Create Workspace")));
+			mostCurrent._button3.setText(BA.ObjectToCharSequence(starter._translator._translate("More Apps")));
 			mostCurrent._button3.setVisible(true);
 		} else {
 			LabelWrapper _tablabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 					(TextView) _gettablabels(mostCurrent._tabstrip1).Get(0));
-			_tablabel.setText(BA.ObjectToCharSequence(starter._translator.translate("Config Workspace")));
+			_tablabel.setText(BA.ObjectToCharSequence(starter._translator._translate("Config Workspace")));
 			_tablabel.setTextColor(Colors.Black);
-			mostCurrent._label2.setText(BA.ObjectToCharSequence(starter._translator.translate("Please enable or disable apps in the workspace")));
-			mostCurrent._button4.setText(BA.ObjectToCharSequence(starter._translator.translate("Enable All")));
-			mostCurrent._button5.setText(BA.ObjectToCharSequence(starter._translator.translate("Disable All")));
-			mostCurrent._button6.setText(BA.ObjectToCharSequence(starter._translator.translate("Wipe Workspace")));
+			mostCurrent._label2.setText(BA.ObjectToCharSequence(starter._translator._translate("Please enable or disable apps in the workspace")));
+			mostCurrent._button4.setText(BA.ObjectToCharSequence(starter._translator._translate("Enable All")));
+			mostCurrent._button5.setText(BA.ObjectToCharSequence(starter._translator._translate("Disable All")));
+			mostCurrent._button6.setText(BA.ObjectToCharSequence(starter._translator._translate("Wipe Workspace")));
 		}
 		if (Common.Not(mostCurrent._shownotificationbox.IsInitialized())) {
 			mostCurrent._shownotificationbox.Initialize(mostCurrent.activityBA, "");
 			mostCurrent._shownotificationbox.setChecked(true);
 		}
-		mostCurrent._shownotificationbox.setText(BA.ObjectToCharSequence(starter._translator.translate("Show Notification")));
+		mostCurrent._shownotificationbox.setText(BA.ObjectToCharSequence(starter._translator._translate("Show Notification")));
 		if (Common.Not(mostCurrent._checkboxpanel.IsInitialized())) {
 			mostCurrent._checkboxpanel.Initialize(mostCurrent.activityBA, "");
 		}
@@ -936,8 +937,8 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _mnu_click() throws Exception {
-		String _title = starter._translator.translate("Setting");
-		mostCurrent._settingsdialog.Show(_title, starter._translator.translate(""), "", "", mostCurrent.activityBA, (Bitmap) Common.Null);
+		String _title = starter._translator._translate("Setting");
+		mostCurrent._settingsdialog.Show(_title, starter._translator._translate(""), "", "", mostCurrent.activityBA, (Bitmap) Common.Null);
 		return "";
 	}
 
@@ -964,7 +965,7 @@ public class main extends Activity implements B4AActivity {
 
 	public static String _provisionworkspace() throws Exception {
 		if (Common.Not(hasSystemFeature("android.software.managed_users"))) {
-			Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator.translate("Device doesn't support Dual Workspace.")),
+			Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator._translate("Device doesn't support Dual Workspace.")),
 					BA.ObjectToCharSequence("Error"), processBA);
 		} else {
 			JavaObject _dpm = new JavaObject();
@@ -972,7 +973,7 @@ public class main extends Activity implements B4AActivity {
 			_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 					_getcontextobject().RunMethod("getSystemService", new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 			if (BA.ObjectToBoolean(_dpm.RunMethod("isProfileOwnerApp", new Object[] {B4AApplication.getPackageName()}))) {
-				Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator.translate("You are using workspace!")), true);
+				Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("You are using workspace!")), true);
 			} else {
 				if (!BA.ObjectToBoolean(_dpm.RunMethod("isProvisioningAllowed",
 						new Object[] {"android.app.action.PROVISION_MANAGED_PROFILE"}))
@@ -1029,7 +1030,7 @@ public class main extends Activity implements B4AActivity {
 					_startactivityforresult(_provision);
 				} catch (Exception e) {
 					processBA.setLastException(e);
-					Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator.translate("Device provisioning is not enabled.")),
+					Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator._translate("Device provisioning is not enabled.")),
 							BA.ObjectToCharSequence("Error"), processBA);
 				}
 			}
@@ -1091,7 +1092,7 @@ public class main extends Activity implements B4AActivity {
 		_initialized._smallicon(Common.LoadBitmapResize(File.getDirAssets(), "icons.png", Common.DipToCurrent(24),
 				Common.DipToCurrent(24), false));
 		String _labelname = B4AApplication.getLabelName();
-		_statusnotification = _nb._build(_labelname, starter._translator.translate("Tap here to set"), "tag1", main.getObject());
+		_statusnotification = _nb._build(_labelname, starter._translator._translate("Tap here to set"), "tag1", main.getObject());
 		_statusnotification.Notify(4);
 		return "";
 	}
@@ -1317,9 +1318,9 @@ public class main extends Activity implements B4AActivity {
 						case 6:
 							this.state = 7;
 							Common.Msgbox2Async(
-									BA.ObjectToCharSequence(starter._translator.translate("Dual Workspace requires android.permission.QUERY_ALL_PACKAGES permission, it is only for listing local apps to generate a list, allowing users to select apps. We will not collect, process or transmit these installation package information.")),
-									BA.ObjectToCharSequence(starter._translator.translate("Consent")),
-									starter._translator.translate(""), "", starter._translator.translate("Cancel"),
+									BA.ObjectToCharSequence(starter._translator._translate("Dual Workspace requires android.permission.QUERY_ALL_PACKAGES permission, it is only for listing local apps to generate a list, allowing users to select apps. We will not collect, process or transmit these installation package information.")),
+									BA.ObjectToCharSequence(starter._translator._translate("Consent")),
+									starter._translator._translate(""), "", starter._translator._translate("Cancel"),
 									B4AApplication.getIcon(), processBA, false);
 							Common.WaitFor("", processBA, this, null);
 							this.state = 47;
@@ -1652,7 +1653,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 29:
 							this.state = 30;
-							Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator.translate("Can't find workspace!")), true);
+							Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("Can't find workspace!")), true);
 							break;
 						case 30:
 							this.state = -1;
@@ -1809,7 +1810,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 29:
 							this.state = 30;
-							Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator.translate("Can't find workspace!")), true);
+							Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("Can't find workspace!")), true);
 							break;
 						case 30:
 							this.state = -1;
@@ -1969,14 +1970,14 @@ public class main extends Activity implements B4AActivity {
 						mostCurrent._adpanel.setVisible(false);
 						_btn3 = new ButtonWrapper();
 						_btn3.Initialize(mostCurrent.activityBA, "btn3");
-						_btn3.setText(BA.ObjectToCharSequence(starter._translator.translate("Rate me!")));
+						_btn3.setText(BA.ObjectToCharSequence(starter._translator._translate("Rate me!")));
 						mostCurrent._adpanel.AddView(_btn3.getObject(),
 								Common.PerXToCurrent(8.0F, mostCurrent.activityBA), 0,
 								Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
 								Common.PerYToCurrent(10.0F, mostCurrent.activityBA));
 						_btn4 = new ButtonWrapper();
 						_btn4.Initialize(mostCurrent.activityBA, "btn4");
-						_btn4.setText(BA.ObjectToCharSequence(starter._translator.translate("Exit")));
+						_btn4.setText(BA.ObjectToCharSequence(starter._translator._translate("Exit")));
 						mostCurrent._adpanel.AddView(_btn4.getObject(),
 								Common.PerXToCurrent(58.0F, mostCurrent.activityBA), 0,
 								Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
@@ -2236,8 +2237,8 @@ public class main extends Activity implements B4AActivity {
 					case 0:
 						this.state = 1;
 						Common.MsgboxAsync(
-								BA.ObjectToCharSequence(starter._translator.translate("The workspace has been created. You can use the workspace after exit!")),
-								BA.ObjectToCharSequence(starter._translator.translate("Confirm")), processBA);
+								BA.ObjectToCharSequence(starter._translator._translate("The workspace has been created. You can use the workspace after exit!")),
+								BA.ObjectToCharSequence(starter._translator._translate("Confirm")), processBA);
 						Common.WaitFor("", processBA, this, null);
 						this.state = 5;
 						return;
@@ -2299,9 +2300,9 @@ public class main extends Activity implements B4AActivity {
 					case 3:
 						this.state = 4;
 						Common.Msgbox2Async(
-								BA.ObjectToCharSequence(starter._translator.translate("Do you want to wipe and exit the workspace?")),
-								BA.ObjectToCharSequence(starter._translator.translate("Confirm")),
-								starter._translator.translate(""), starter._translator.translate("Cancel"), "",
+								BA.ObjectToCharSequence(starter._translator._translate("Do you want to wipe and exit the workspace?")),
+								BA.ObjectToCharSequence(starter._translator._translate("Confirm")),
+								starter._translator._translate(""), starter._translator._translate("Cancel"), "",
 								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
 								(Bitmap) Common.Null), processBA, false);
 						Common.WaitFor("", processBA, this, null);
@@ -2316,14 +2317,14 @@ public class main extends Activity implements B4AActivity {
 					case 6:
 						this.state = 7;
 						_dpm.RunMethod("wipeData", new Object[] {0});
-						Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator.translate("Workspace has been deleted!")), true);
+						Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("Workspace has been deleted!")), true);
 						break;
 					case 7:
 						this.state = 10;
 						break;
 					case 9:
 						this.state = 10;
-						Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator.translate("Can't find workspace!")), true);
+						Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("Can't find workspace!")), true);
 						break;
 					case 10:
 						this.state = -1;
