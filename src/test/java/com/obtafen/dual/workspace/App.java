@@ -85,15 +85,15 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** A launchable app installed on the device (flags FLAG_INSTALLED). */
+	/** A launchable app on the device; one not installed (in the profile) lacks FLAG_INSTALLED. */
 	static void install(String pkg, boolean installed) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = pkg;
 		info.applicationInfo = new ApplicationInfo();
 		info.applicationInfo.packageName = pkg;
-		info.applicationInfo.name = pkg;
-		info.applicationInfo.flags = installed ? ApplicationInfo.FLAG_INSTALLED : 0;
 		shadowOf(app().getPackageManager()).installPackage(info);
+		if (!installed)
+			shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(pkg).applicationInfo.flags &= ~ApplicationInfo.FLAG_INSTALLED;
 		ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
 		shadowOf(app().getPackageManager()).addActivityIfNotPresent(launcher);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
