@@ -32,6 +32,8 @@ final class App {
 
 	/** The process starts anew: the static state that each module keeps per process is cleared. */
 	static void newProcess() throws Exception {
+		if (starter._translator != null && starter._translator._database != null && starter._translator._database.IsInitialized())
+			starter._translator._database.getObject().close();
 		set(main.class, "processBA", null);
 		set(main.class, "mostCurrent", null);
 		set(main.class, "previousOne", null);

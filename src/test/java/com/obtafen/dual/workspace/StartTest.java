@@ -21,9 +21,9 @@ public class StartTest {
 	public void startShowsPage1Translated() {
 		main activity = App.launch().get();
 		List<String> texts = App.texts(activity.getWindow().getDecorView());
-		System.out.println(texts);
 		assertEquals("Dual Workspace", activity.getTitle().toString());
 		assertTrue(texts.contains("Enable Workspace"));
+		assertTrue(activity._label1.getText().endsWith(" Dual Workspace"));
 		assertTrue(texts.contains("Create Workspace"));
 		assertTrue(texts.contains("More Apps"));
 	}
