@@ -51,6 +51,7 @@ public class AdsTest {
 		assertEquals("Test ad", ((TextView) nativeAd.headlineView).getText().toString());
 		assertEquals("Open", ((TextView) nativeAd.callToActionView).getText().toString());
 		assertEquals(View.GONE, nativeAd.getVisibility());
+		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("UnifiedNativeAd_ReceiveAd")));
 		assertFalse(activity._adpanel.getVisible());
 	}
 
