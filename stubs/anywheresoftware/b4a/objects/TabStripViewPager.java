@@ -1,6 +1,6 @@
 // Stand-in for the runtime's tab strip with pages: a strip of tabs (the field tabStrip, whose field
 // tabsContainer holds one TextView per page) above the pages; a tab's click shows its page and raises
-// `<name>_pageselected` with the page's index.
+// `<name>_pageselected` with the page's index. The shown page's tab is white on the grey strip.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -15,6 +15,8 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 
 public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Pager> {
+	private static final int SELECTED = 0xFFFFFFFF;
+
 	public static class Pager extends LinearLayout {
 		public final Strip tabStrip;
 		final FrameLayout pages;
@@ -56,6 +58,7 @@ public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Pager> {
 		TextView tab = new TextView(pager.getContext());
 		tab.setText(title);
 		tab.setGravity(Gravity.CENTER);
+		tab.setBackgroundColor(index == 0 ? SELECTED : 0);
 		tab.setPadding(Common.DipToCurrent(16), 0, Common.DipToCurrent(16), 0);
 		tab.setOnClickListener(v -> select(index));
 		pager.tabStrip.tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -67,8 +70,10 @@ public class TabStripViewPager extends ViewWrapper<TabStripViewPager.Pager> {
 		Pager pager = getObject();
 		if (index == pager.current)
 			return;
-		for (int i = 0; i < pager.pages.getChildCount(); i++)
+		for (int i = 0; i < pager.pages.getChildCount(); i++) {
 			pager.pages.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+			pager.tabStrip.tabsContainer.getChildAt(i).setBackgroundColor(i == index ? SELECTED : 0);
+		}
 		pager.current = index;
 		ba.raiseEvent(pager, eventName + "_pageselected", index);
 	}
