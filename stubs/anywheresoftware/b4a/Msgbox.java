@@ -11,6 +11,7 @@ public class Msgbox {
 	static final ArrayList<Dialog> showing = new ArrayList<Dialog>();
 
 	public static void show(Dialog dialog) {
+		showing.removeIf(d -> !d.isShowing());
 		showing.add(dialog);
 		dialog.show();
 	}
