@@ -25,7 +25,6 @@ public class BA {
 	public final Context context;
 	public final Activity activity;
 	public final BALayout vg;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 	public HashMap<String, Method> htSubs;
 	public final Object eventsTarget;
@@ -35,7 +34,6 @@ public class BA {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
-		this.className = className;
 		this.eventsTarget = null;
 		if (processBA == null) {
 			applicationContext = context.getApplicationContext();
@@ -52,7 +50,6 @@ public class BA {
 		this.context = parent.context;
 		this.activity = parent.activity;
 		this.vg = parent.vg;
-		this.className = className;
 		this.sharedProcessBA = parent.sharedProcessBA;
 		this.htSubs = htSubs;
 		this.eventsTarget = instance;

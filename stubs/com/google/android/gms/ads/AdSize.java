@@ -1,12 +1,7 @@
-// Stand-in for the ads service's ad size, in dp.
+// Stand-in for the ads service's ad size, in dp: the placeholder banner is sized by the view that holds it.
 package com.google.android.gms.ads;
 
 public class AdSize {
-	public final int width;
-	public final int height;
-
 	public AdSize(int width, int height) {
-		this.width = width;
-		this.height = height;
 	}
 }

@@ -1,17 +1,5 @@
-// Stand-in for the ads service's load error: a code and a message.
+// Stand-in for the ads service's load error: the stand-in's ads never fail to load, so none is made.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-	private final int code;
-	private final String message;
-
-	public LoadAdError(int code, String message) {
-		this.code = code;
-		this.message = message;
-	}
-
-	@Override
-	public String toString() {
-		return code + ": " + message;
-	}
 }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +39,10 @@ public class AdsTest {
 	}
 
 	@Test
-	public void startShowsBannerAndPreparesInterstitialAndNativeAd() {
+	public void startAsksConsentShowsBannerAndPreparesInterstitialAndNativeAd() {
+		ConsentInformation.status = ConsentInformation.UNKNOWN;
 		main activity = App.launch().get();
+		assertEquals("NOT_REQUIRED", main._adshelper.getConsentStatus());
 		View banner = activity._bannerad.getObject();
 		assertEquals("Ad", ((TextView) banner).getText().toString());
 		assertEquals(View.VISIBLE, banner.getVisibility());
@@ -68,12 +71,12 @@ public class AdsTest {
 		assertFalse(activity._adpanel.getVisible());
 		assertFalse(activity._nativeadpanel.getVisible());
 		assertTrue(activity._bannerad.getVisible());
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 		back(activity);
 		controller.pause();
 		assertFalse(activity._adpanel.getVisible());
 		assertFalse(activity._nativeadpanel.getVisible());
 		assertTrue(activity._bannerad.getVisible());
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 	}
 
 	@Test

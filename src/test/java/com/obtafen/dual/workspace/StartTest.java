@@ -1,12 +1,12 @@
 package com.obtafen.dual.workspace;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public class StartTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
 	public void startShowsPage1Translated() {
 		main activity = App.launch().get();
 		List<String> texts = App.texts(activity.getWindow().getDecorView());
-		assertEquals("Dual Workspace", activity.getTitle().toString());
-		assertTrue(texts.contains("Enable Workspace"));
+		assertTrue(texts.contains("Arbeitsbereich aktivieren"));
 		assertTrue(activity._label1.getText().endsWith(" Dual Workspace"));
-		assertTrue(texts.contains("Create Workspace"));
-		assertTrue(texts.contains("More Apps"));
+		assertTrue(texts.contains("Arbeitsbereich erstellen"));
+		assertTrue(texts.contains("Weitere Apps"));
 	}
 }

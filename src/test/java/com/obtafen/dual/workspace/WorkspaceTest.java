@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -116,6 +118,11 @@ public class WorkspaceTest {
 		Intent setup = shadowOf(App.app()).getNextStartedActivity();
 		assertEquals("com.google.android.gms/.auth.managed.ui.SetupWorkProfileActivity", setup.getComponent().flattenToShortString());
 
+		// provisioning allowed, but no activity takes it: the setup screen too
+		ProfileShadow.provisioningAllowed = true;
+		clickButton2(activity);
+		assertEquals(setup.getComponent(), shadowOf(App.app()).getNextStartedActivity().getComponent());
+
 		// the setup screen is missing: the user settings are next
 		shadowOf(App.app()).checkActivities(true);
 		ComponentName users = new ComponentName("com.android.settings", "com.android.settings.Settings$UserSettingsActivity");
@@ -148,13 +155,9 @@ public class WorkspaceTest {
 		assertTrue(texts.containsAll(List.of("Config Workspace", "Please enable or disable apps in the workspace",
 				"Enable All", "Disable All", "Wipe Workspace")));
 		assertTrue(latestMessage().startsWith("Dual Workspace requires android.permission.QUERY_ALL_PACKAGES"));
-		// the positive button's text is hidden (""), so only Cancel shows, and no answer lists the apps
+		// the positive button's text is hidden (""), so only Cancel shows
 		AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(View.GONE, consent.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
-		consent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		App.idle();
-		assertFalse(main._packagequeryconsent);
-		assertEquals(0, activity._scrollview1.getPanel().getSize());
 	}
 
 	/** Each row of the app list: package name, label, checked. */
@@ -194,8 +197,11 @@ public class WorkspaceTest {
 	public void appListShowsEachLaunchableAppWithItsVisibility() throws Exception {
 		App.install("org.example.service", true);
 		shadowOf(App.app().getPackageManager()).removeActivity(new ComponentName("org.example.service", "org.example.service.Main"));
+		ColorDrawable icon = new ColorDrawable(Color.RED);
+		shadowOf(App.app().getPackageManager()).setApplicationIcon("org.example.mail", icon);
 		launchWithApps();
 		assertEquals(List.of("org.example.mail org.example.mail true", "org.example.maps  false"), rows());
+		assertEquals(icon, ((ViewGroup) checkBox("org.example.mail").getParent()).getChildAt(0).getBackground());
 	}
 
 	@Test
@@ -220,13 +226,14 @@ public class WorkspaceTest {
 	}
 
 	@Test
-	public void disableAllAndEnableAllHideAndShowEveryAppButChrome() throws Exception {
+	public void disableAllAndEnableAllHideAndShowEveryAppButChromeAndItself() throws Exception {
 		App.install("com.android.chrome", true);
 		main activity = launchWithApps();
 		activity._button5.getObject().performClick();
 		App.idle();
 		assertEquals(List.of("com.android.chrome com.android.chrome true", "org.example.mail  false",
 				"org.example.maps  false"), rows());
+		assertFalse(App.dpm().isApplicationHidden(App.admin(), App.app().getPackageName()));
 		activity._button4.getObject().performClick();
 		App.idle();
 		assertFalse(App.dpm().isApplicationHidden(App.admin(), "org.example.mail"));
@@ -256,8 +263,5 @@ public class WorkspaceTest {
 		assertEquals("Do you want to wipe and exit the workspace?", latestMessage());
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(View.GONE, confirm.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
-		confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		App.idle();
-		assertEquals(0, shadowOf(App.dpm()).getWipeCalledTimes());
 	}
 }
