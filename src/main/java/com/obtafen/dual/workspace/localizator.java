@@ -93,13 +93,12 @@ String _newpath = "";
  // assets are read-only, so the database is copied to internal storage first
 if ((_dir).equals(__c.File.getDirAssets())) { 
 _newpath = __c.File.getDirInternal();
-// The copy is always named strings.db, whatever _fileName is.
-__c.File.Copy(_dir,_fileName,_newpath,"strings.db");
+// The copy keeps the name _fileName.
+__c.File.Copy(_dir,_fileName,_newpath,_fileName);
 _dir = _newpath;
  };
-// The file is always opened as strings.db, so outside assets _fileName is ignored. False means a
-// missing file is not created.
-_database.Initialize(_dir,"strings.db",__c.False);
+// False means a missing file is not created.
+_database.Initialize(_dir,_fileName,__c.False);
 _strings.Initialize();
 _locale = _getdevicelanguage();
 // The count comes back as a string, so it is compared with "0". The fallback to "en" does not

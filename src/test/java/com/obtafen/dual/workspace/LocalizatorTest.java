@@ -2,6 +2,7 @@ package com.obtafen.dual.workspace;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +69,18 @@ public class LocalizatorTest {
 		assertEquals("Beenden", translator._translate("Exit"));
 		translator._setlocale("fr");
 		assertEquals("Exit", translator._translate("Exit"));
+	}
+
+	@Test
+	public void opensTheGivenDatabaseOutsideAssets() throws Exception {
+		localizator translator = translator(Locale.GERMANY);
+		String dir = anywheresoftware.b4a.objects.streams.File.getDirInternal();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dir + "/other.db", null);
+		db.execSQL("CREATE TABLE data (lang TEXT, key TEXT, value TEXT)");
+		db.execSQL("INSERT INTO data VALUES ('de', 'exit', 'Ende')");
+		db.close();
+		translator._initialize(starter.processBA, dir, "other.db");
+		assertEquals("Ende", translator._translate("Exit"));
 	}
 
 	@Test
