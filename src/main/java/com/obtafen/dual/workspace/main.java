@@ -788,11 +788,11 @@ public class main extends Activity implements B4AActivity {
 		return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
 	}
 
-	public static boolean hasSystemFeature(String _nameofservice) throws Exception {
+	public static boolean hasSystemFeature(String _feature) throws Exception {
 		JavaObject _jo = new JavaObject();
 		_jo.InitializeContext(processBA);
 		return BA.ObjectToBoolean(_jo.RunMethodJO("getPackageManager", (Object[]) Common.Null)
-				.RunMethod("hasSystemFeature", new Object[] {_nameofservice}));
+				.RunMethod("hasSystemFeature", new Object[] {_feature}));
 	}
 
 	public static String _hide_notification() throws Exception {
@@ -932,7 +932,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static void _loadnativead() throws Exception {
-		ResumableSub_LoadUnifiedNativeAd rsub = new ResumableSub_LoadUnifiedNativeAd(null);
+		ResumableSub_LoadNativeAd rsub = new ResumableSub_LoadNativeAd(null);
 		rsub.resume(processBA, null);
 	}
 
@@ -1162,7 +1162,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static void _wipeworkspace() throws Exception {
-		ResumableSub_wipeProfile rsub = new ResumableSub_wipeProfile(null);
+		ResumableSub_wipeWorkspace rsub = new ResumableSub_wipeWorkspace(null);
 		rsub.resume(processBA, null);
 	}
 
@@ -1242,9 +1242,9 @@ public class main extends Activity implements B4AActivity {
 		return (apps != null && apps.size() > 0);
 	}
 
-	public static boolean isIntentAvailable(Context context, String s) {
+	public static boolean isIntentAvailable(Context context, String action) {
 		final PackageManager mgr = context.getPackageManager();
-		java.util.List<ResolveInfo> l = mgr.queryIntentActivities(new Intent(s), PackageManager.MATCH_DEFAULT_ONLY);
+		java.util.List<ResolveInfo> l = mgr.queryIntentActivities(new Intent(action), PackageManager.MATCH_DEFAULT_ONLY);
 		return l.size() > 0;
 	}
 
@@ -1922,8 +1922,8 @@ public class main extends Activity implements B4AActivity {
 		}
 	}
 
-	public static class ResumableSub_LoadUnifiedNativeAd extends BA.ResumableSub {
-		public ResumableSub_LoadUnifiedNativeAd(main parent) {
+	public static class ResumableSub_LoadNativeAd extends BA.ResumableSub {
+		public ResumableSub_LoadNativeAd(main parent) {
 			this.parent = parent;
 		}
 
@@ -1936,7 +1936,7 @@ public class main extends Activity implements B4AActivity {
 		JavaObject _builder = null;
 		Object _onunifiedadloadedlistener = null;
 		JavaObject _listener = null;
-		JavaObject _videooptions = null;
+		JavaObject _nativeadoptions = null;
 		JavaObject _adloader = null;
 		JavaObject _adrequestbuilder = null;
 		String _methodname = "";
@@ -2001,11 +2001,11 @@ public class main extends Activity implements B4AActivity {
 						_listener.InitializeNewInstance(B4AApplication.getPackageName() + ".main$MyAdListener",
 								new Object[] {"UnifiedNativeAd"});
 						_builder.RunMethod("withAdListener", new Object[] {_listener.getObject()});
-						_videooptions = new JavaObject();
-						_videooptions.InitializeNewInstance("com.google.android.gms.ads.nativead.NativeAdOptions.Builder",
+						_nativeadoptions = new JavaObject();
+						_nativeadoptions.InitializeNewInstance("com.google.android.gms.ads.nativead.NativeAdOptions.Builder",
 								(Object[]) Common.Null);
 						_builder.RunMethod("withNativeAdOptions",
-								new Object[] {_videooptions.RunMethodJO("setAdChoicesPlacement", new Object[] {2})
+								new Object[] {_nativeadoptions.RunMethodJO("setAdChoicesPlacement", new Object[] {2})
 								.RunMethodJO("build", (Object[]) Common.Null).getObject()});
 						_adloader = new JavaObject();
 						_adloader = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
@@ -2266,8 +2266,8 @@ public class main extends Activity implements B4AActivity {
 		}
 	}
 
-	public static class ResumableSub_wipeProfile extends BA.ResumableSub {
-		public ResumableSub_wipeProfile(main parent) {
+	public static class ResumableSub_wipeWorkspace extends BA.ResumableSub {
+		public ResumableSub_wipeWorkspace(main parent) {
 			this.parent = parent;
 		}
 
