@@ -191,7 +191,7 @@ public class main extends Activity implements B4AActivity {
 		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -226,10 +226,10 @@ public class main extends Activity implements B4AActivity {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					if (bmi.addToBar) {
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -323,7 +323,7 @@ public class main extends Activity implements B4AActivity {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -435,7 +435,7 @@ public class main extends Activity implements B4AActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
 		}
 	}
@@ -842,9 +842,9 @@ public class main extends Activity implements B4AActivity {
 
 	public static Object _ion_event(String _methodname, Object[] _args) throws Exception {
 		Common.LogImpl("", BA.ObjectToString(_args[0]) + " " + BA.ObjectToString(_args[1]), 0);
-		if (-1.0 == BA.ObjectToNumber(_args[0])) {
+		if (Activity.RESULT_OK == BA.ObjectToNumber(_args[0])) {
 			Common.CallSubDelayed(processBA, main.getObject(), "quitMain");
-		} else if (0.0 == BA.ObjectToNumber(_args[0])) {
+		} else if (Activity.RESULT_CANCELED == BA.ObjectToNumber(_args[0])) {
 			Common.CallSubDelayed(processBA, main.getObject(), "showErr");
 		}
 		return Common.Null;
@@ -960,7 +960,7 @@ public class main extends Activity implements B4AActivity {
 	public static List _getinstalledpackages() throws Exception {
 		return (List) AbsObjectWrapper.ConvertToWrapper(new List(),
 				(java.util.List) _getcontextobject().RunMethodJO("getPackageManager", (Object[]) Common.Null)
-				.RunMethod("getInstalledPackages", new Object[] {8192}));
+				.RunMethod("getInstalledPackages", new Object[] {PackageManager.GET_UNINSTALLED_PACKAGES}));
 	}
 
 	public static String _provisionworkspace() throws Exception {
@@ -1014,7 +1014,7 @@ public class main extends Activity implements B4AActivity {
 				}
 				IntentWrapper _provision = new IntentWrapper();
 				_provision.Initialize(BA.ObjectToString(_dpm.GetField("ACTION_PROVISION_MANAGED_PROFILE")), "");
-				if (Phone.getSdkVersion() < 23) {
+				if (Phone.getSdkVersion() < Build.VERSION_CODES.M) {
 					String _extra = BA.ObjectToString(_dpm.GetField("EXTRA_PROVISIONING_DEVICE_ADMIN_PACKAGE_NAME"));
 					_provision.PutExtra(_extra, B4AApplication.getPackageName());
 				} else {
