@@ -17,8 +17,6 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -547,9 +545,7 @@ public class main extends Activity implements B4AActivity {
 		}
 		mostCurrent._activity.LoadLayout("Main", mostCurrent.activityBA);
 		mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(starter._translator._translate("Setting")), "mnu");
-		_dpm = new JavaObject();
-		_dpm.InitializeStatic("android.app.admin.DevicePolicyManager");
-		_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+		_dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 				_getcontextobject().RunMethod("getSystemService", new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 		Common.LogImpl("", BA.ObjectToString(_dpm.RunMethod("isProfileOwnerApp", new Object[] {B4AApplication.getPackageName()})), 0);
 		if (BA.ObjectToBoolean(_dpm.RunMethod("isProfileOwnerApp", new Object[] {B4AApplication.getPackageName()}))) {
@@ -760,17 +756,17 @@ public class main extends Activity implements B4AActivity {
 
 	// Collects the TextViews that make up the tab headers of the TabStrip.
 	public static List _gettablabels(TabStripViewPager _tabstrip) throws Exception {
-		JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip);
+		JavaObject _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip);
 		Reflection _r = new Reflection();
 		_r.Target = _jo.GetField("tabStrip");
-		BA.IterableList _tabscontainer = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-				(ViewGroup) _r.GetField("tabsContainer"));
+		BA.IterableList _tabscontainer = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+				_r.GetField("tabsContainer"));
 		List _labels = new List();
 		_labels.Initialize();
 		int _size = _tabscontainer.getSize();
 		for (int i = 0; i < _size; i++) {
-			ConcreteViewWrapper _v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-					(View) _tabscontainer.Get(i));
+			ConcreteViewWrapper _v = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+					_tabscontainer.Get(i));
 			if (_v.getObjectOrNull() instanceof TextView) {
 				_labels.Add(_v.getObject());
 			}
@@ -781,11 +777,11 @@ public class main extends Activity implements B4AActivity {
 	public static JavaObject _getprocessbaobject() throws Exception {
 		JavaObject _jo = new JavaObject();
 		_jo.InitializeStatic(BA.ObjectToString(main.getObject()).substring(6));
-		return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
+		return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
 	}
 
 	public static JavaObject _getcontextobject() throws Exception {
-		return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
+		return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
 	}
 
 	public static boolean hasSystemFeature(String _feature) throws Exception {
@@ -851,8 +847,8 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _itemcheckbox_click() throws Exception {
-		CompoundButtonWrapper.CheckBoxWrapper _c = (CompoundButtonWrapper.CheckBoxWrapper) AbsObjectWrapper.ConvertToWrapper(
-				new CompoundButtonWrapper.CheckBoxWrapper(), (CheckBox) Common.Sender(mostCurrent.activityBA));
+		CompoundButtonWrapper.CheckBoxWrapper _c = AbsObjectWrapper.ConvertToWrapper(
+				new CompoundButtonWrapper.CheckBoxWrapper(), Common.Sender(mostCurrent.activityBA));
 		String _pkg = BA.ObjectToString(_c.getTag());
 		Common.LogImpl("", "itemcheckbox_Click:" + _pkg + " " + BA.ObjectToString(_c.getChecked()), 0);
 		try {
@@ -873,8 +869,8 @@ public class main extends Activity implements B4AActivity {
 		Common.LogImpl("", "" + starter._translator._getlocale(), 0);
 		mostCurrent._activity.setTitle(BA.ObjectToCharSequence(starter._translator._translate("Dual Workspace")));
 		if (_page == 0) {
-			LabelWrapper _tablabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-					(TextView) _gettablabels(mostCurrent._tabstrip1).Get(0));
+			LabelWrapper _tablabel = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+					_gettablabels(mostCurrent._tabstrip1).Get(0));
 			_tablabel.setText(BA.ObjectToCharSequence(starter._translator._translate("Enable Workspace")));
 			_tablabel.setTextColor(Colors.Black);
 			String _icon = BA.ObjectToString(Common.Chr(60223));
@@ -884,8 +880,8 @@ public class main extends Activity implements B4AActivity {
 			mostCurrent._button3.setText(BA.ObjectToCharSequence(starter._translator._translate("More Apps")));
 			mostCurrent._button3.setVisible(true);
 		} else {
-			LabelWrapper _tablabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-					(TextView) _gettablabels(mostCurrent._tabstrip1).Get(0));
+			LabelWrapper _tablabel = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+					_gettablabels(mostCurrent._tabstrip1).Get(0));
 			_tablabel.setText(BA.ObjectToCharSequence(starter._translator._translate("Config Workspace")));
 			_tablabel.setTextColor(Colors.Black);
 			mostCurrent._label2.setText(BA.ObjectToCharSequence(starter._translator._translate("Please enable or disable apps in the workspace")));
@@ -958,8 +954,8 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static List _getinstalledpackages() throws Exception {
-		return (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-				(java.util.List) _getcontextobject().RunMethodJO("getPackageManager", (Object[]) Common.Null)
+		return AbsObjectWrapper.ConvertToWrapper(new List(),
+				_getcontextobject().RunMethodJO("getPackageManager", (Object[]) Common.Null)
 				.RunMethod("getInstalledPackages", new Object[] {PackageManager.GET_UNINSTALLED_PACKAGES}));
 	}
 
@@ -968,9 +964,7 @@ public class main extends Activity implements B4AActivity {
 			Common.MsgboxAsync(BA.ObjectToCharSequence(starter._translator._translate("Device doesn't support Dual Workspace.")),
 					BA.ObjectToCharSequence("Error"), processBA);
 		} else {
-			JavaObject _dpm = new JavaObject();
-			_dpm.InitializeStatic("android.app.admin.DevicePolicyManager");
-			_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+			JavaObject _dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 					_getcontextobject().RunMethod("getSystemService", new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 			if (BA.ObjectToBoolean(_dpm.RunMethod("isProfileOwnerApp", new Object[] {B4AApplication.getPackageName()}))) {
 				Common.ToastMessageShow(BA.ObjectToCharSequence(starter._translator._translate("You are using workspace!")), true);
@@ -1076,8 +1070,8 @@ public class main extends Activity implements B4AActivity {
 		_putshortcutnameintent.Initialize("", "");
 		_putshortcutnameintent.PutExtra("android.intent.extra.shortcut.INTENT", _shortcutintent.getObject());
 		_putshortcutnameintent.PutExtra("android.intent.extra.shortcut.NAME", B4AApplication.getLabelName());
-		CanvasWrapper.BitmapWrapper _bmw = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-				(Bitmap) _workspacehelper.RunMethod("shortcutIcon",
+		CanvasWrapper.BitmapWrapper _bmw = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+				_workspacehelper.RunMethod("shortcutIcon",
 				new Object[] {Common.LoadBitmap(File.getDirAssets(), "icons.png").getObject()}));
 		_putshortcutnameintent.PutExtra("android.intent.extra.shortcut.ICON", _bmw.getObject());
 		_putshortcutnameintent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
@@ -1088,11 +1082,10 @@ public class main extends Activity implements B4AActivity {
 
 	public static String _show_notification() throws Exception {
 		nb6 _nb = new nb6();
-		nb6 _initialized = _nb._initialize(processBA, "default", B4AApplication.getLabelName(), "");
-		_initialized._smallicon(Common.LoadBitmapResize(File.getDirAssets(), "icons.png", Common.DipToCurrent(24),
+		_nb._initialize(processBA, "default", B4AApplication.getLabelName(), "");
+		_nb._smallicon(Common.LoadBitmapResize(File.getDirAssets(), "icons.png", Common.DipToCurrent(24),
 				Common.DipToCurrent(24), false));
-		String _labelname = B4AApplication.getLabelName();
-		_statusnotification = _nb._build(_labelname, starter._translator._translate("Tap here to set"), "tag1", main.getObject());
+		_statusnotification = _nb._build(B4AApplication.getLabelName(), starter._translator._translate("Tap here to set"), "tag1", main.getObject());
 		_statusnotification.Notify(4);
 		return "";
 	}
@@ -1293,8 +1286,7 @@ public class main extends Activity implements B4AActivity {
 							return;
 						case 0:
 							this.state = 1;
-							_dpm = new JavaObject();
-							_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+							_dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 									_getcontextobject().RunMethod("getSystemService",
 									new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 							break;
@@ -1350,11 +1342,8 @@ public class main extends Activity implements B4AActivity {
 							_itemheight = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
 							_len = 0;
 							_pm = new PackageManagerWrapper();
-							_packages = new List();
 							_packages = _getinstalledpackages();
 							_packagename = "";
-							_pi = new JavaObject();
-							_pi.InitializeStatic("android.content.pm.PackageInfo");
 							break;
 						case 14:
 							this.state = 42;
@@ -1376,7 +1365,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 19:
 							this.state = 20;
-							_pi = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
+							_pi = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
 							_packagename = BA.ObjectToString(_pi.GetField("packageName"));
 							break;
 						case 20:
@@ -1567,8 +1556,7 @@ public class main extends Activity implements B4AActivity {
 						case 6:
 							this.state = 7;
 							this.catchState = 0;
-							_dpm = new JavaObject();
-							_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+							_dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 									_getcontextobject().RunMethod("getSystemService",
 									new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 							break;
@@ -1582,10 +1570,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 9:
 							this.state = 10;
-							_packages = new List();
 							_packages = _getinstalledpackages();
-							_pi = new JavaObject();
-							_pi.InitializeStatic("android.content.pm.PackageInfo");
 							_packagename = "";
 							break;
 						case 10:
@@ -1606,7 +1591,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 15:
 							this.state = 16;
-							_pi = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
+							_pi = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
 							_packagename = BA.ObjectToString(_pi.GetField("packageName"));
 							break;
 						case 16:
@@ -1724,8 +1709,7 @@ public class main extends Activity implements B4AActivity {
 						case 6:
 							this.state = 7;
 							this.catchState = 0;
-							_dpm = new JavaObject();
-							_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+							_dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 									_getcontextobject().RunMethod("getSystemService",
 									new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 							break;
@@ -1739,10 +1723,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 9:
 							this.state = 10;
-							_packages = new List();
 							_packages = _getinstalledpackages();
-							_pi = new JavaObject();
-							_pi.InitializeStatic("android.content.pm.PackageInfo");
 							_packagename = "";
 							break;
 						case 10:
@@ -1763,7 +1744,7 @@ public class main extends Activity implements B4AActivity {
 							break;
 						case 15:
 							this.state = 16;
-							_pi = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
+							_pi = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _packages.Get(_i));
 							_packagename = BA.ObjectToString(_pi.GetField("packageName"));
 							break;
 						case 16:
@@ -1889,10 +1870,8 @@ public class main extends Activity implements B4AActivity {
 					case 7:
 						this.state = -1;
 						Common.LogImpl("", "Consent: " + _adshelper.getConsentStatus(), 0);
-						_request = new AdViewWrapper.AdRequestBuilderWrapper();
-						_request = (AdViewWrapper.AdRequestBuilderWrapper) AbsObjectWrapper.ConvertToWrapper(new AdViewWrapper.AdRequestBuilderWrapper(),
-								(AdRequest.Builder) _workspacehelper.RunMethod("GetCollapsibleRequest", new Object[] {"bottom"}));
-						_adaptivesize = new Map();
+						_request = AbsObjectWrapper.ConvertToWrapper(new AdViewWrapper.AdRequestBuilderWrapper(),
+								_workspacehelper.RunMethod("GetCollapsibleRequest", new Object[] {"bottom"}));
 						_adaptivesize = _adshelper.getAdSize();
 						mostCurrent._bannerad.Initialize2(mostCurrent.activityBA, "BannerAd", "", _adaptivesize.Get("native"));
 						mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(), 0,
@@ -2007,8 +1986,7 @@ public class main extends Activity implements B4AActivity {
 						_builder.RunMethod("withNativeAdOptions",
 								new Object[] {_nativeadoptions.RunMethodJO("setAdChoicesPlacement", new Object[] {2})
 								.RunMethodJO("build", (Object[]) Common.Null).getObject()});
-						_adloader = new JavaObject();
-						_adloader = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						_adloader = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								_builder.RunMethod("build", (Object[]) Common.Null));
 						_adrequestbuilder = new JavaObject();
 						_adrequestbuilder.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/", "."),
@@ -2033,14 +2011,12 @@ public class main extends Activity implements B4AActivity {
 						return;
 					case 6:
 						this.state = 7;
-						_nativeunifiedad = new JavaObject();
-						_nativeunifiedad = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[0]);
+						_nativeunifiedad = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _args[0]);
 						_nativeunifiedadview = new JavaObject();
 						_nativeunifiedadview.InitializeNewInstance("com/google/android/gms/ads/nativead/NativeAdView".replace("/", "."),
 								new Object[] {_ctxt.getObject()});
-						mostCurrent._nativeadpanel = new PanelWrapper();
-						mostCurrent._nativeadpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-								(ViewGroup) _nativeunifiedadview.getObject());
+						mostCurrent._nativeadpanel = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+								_nativeunifiedadview.getObject());
 						_content = new PanelWrapper();
 						_content.Initialize(mostCurrent.activityBA, "");
 						mostCurrent._nativeadpanel.AddView(_content.getObject(), 0, 0,
@@ -2089,8 +2065,7 @@ public class main extends Activity implements B4AActivity {
 								Common.PerYToCurrent(10.0F, mostCurrent.activityBA),
 								Common.PerYToCurrent(10.0F, mostCurrent.activityBA));
 						_nativeunifiedadview.RunMethod("setCallToActionView", new Object[] {_lbl3.getObject()});
-						_logo = new JavaObject();
-						_logo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						_logo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								_nativeunifiedad.RunMethod("getIcon", (Object[]) Common.Null));
 						break;
 					case 7:
@@ -2139,8 +2114,7 @@ public class main extends Activity implements B4AActivity {
 								Common.PerYToCurrent(11.0F, mostCurrent.activityBA),
 								Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
 								Common.PerYToCurrent(30.0F, mostCurrent.activityBA));
-						_vid = new JavaObject();
-						_vid = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						_vid = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								_nativeunifiedad.RunMethodJO("getMediaContent", (Object[]) Common.Null)
 								.RunMethod("getVideoController", (Object[]) Common.Null));
 						break;
@@ -2167,9 +2141,8 @@ public class main extends Activity implements B4AActivity {
 					case 17:
 						this.state = 18;
 						Common.LogImpl("", "Image AD", 0);
-						_images = new List();
-						_images = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
-								(java.util.List) _nativeunifiedad.RunMethod("getImages", (Object[]) Common.Null));
+						_images = AbsObjectWrapper.ConvertToWrapper(new List(),
+								_nativeunifiedad.RunMethod("getImages", (Object[]) Common.Null));
 						break;
 					case 18:
 						this.state = 25;
@@ -2283,9 +2256,7 @@ public class main extends Activity implements B4AActivity {
 						return;
 					case 0:
 						this.state = 1;
-						_dpm = new JavaObject();
-						_dpm.InitializeStatic("android.app.admin.DevicePolicyManager");
-						_dpm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						_dpm = AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								_getcontextobject().RunMethod("getSystemService",
 								new Object[] {_getcontextobject().GetField("DEVICE_POLICY_SERVICE")}));
 						break;
@@ -2303,8 +2274,8 @@ public class main extends Activity implements B4AActivity {
 								BA.ObjectToCharSequence(starter._translator._translate("Do you want to wipe and exit the workspace?")),
 								BA.ObjectToCharSequence(starter._translator._translate("Confirm")),
 								starter._translator._translate(""), starter._translator._translate("Cancel"), "",
-								(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-								(Bitmap) Common.Null), processBA, false);
+								AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+								Common.Null), processBA, false);
 						Common.WaitFor("", processBA, this, null);
 						this.state = 11;
 						return;
