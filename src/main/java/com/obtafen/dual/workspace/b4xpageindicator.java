@@ -51,15 +51,15 @@ public String _base_resize(double _width,double _height) throws Exception{
  // the canvas and brushes are recreated when the width changes
 if (_canvas.IsInitialized()==__c.False || _canvas._mwidth!=_width) { 
 // The bitmap is as wide as the view but always 20dip tall, whatever the height passed in.
-_canvas._initialize(ba,(int) (_width),__c.DipToCurrent((int) (20)));
+_canvas._initialize(ba,(int) (_width),__c.DipToCurrent(20));
 // Color 0 is fully transparent, so the background behind the dots shows through.
-_backgroundbrush = _canvas._createbrushfromcolor(((int)0x0));
+_backgroundbrush = _canvas._createbrushfromcolor(0x0);
 _activebrush = _canvas._createbrushfromcolor(_color);
  // inactive dots use the indicator color with a fixed alpha of 0x55
-_inactivebrush = _canvas._createbrushfromcolor(__c.Bit.Or((int) (0x55000000),__c.Bit.And((int) (0xffffff),_color)));
+_inactivebrush = _canvas._createbrushfromcolor(__c.Bit.Or(0x55000000,__c.Bit.And(0xffffff,_color)));
  };
 // The image view uses the canvas height, not the parent's height.
-_imageview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_width),_canvas._mheight);
+_imageview.SetLayoutAnimated(0,0,0,(int) (_width),_canvas._mheight);
 _drawindicator();
 return "";
 }
@@ -76,21 +76,21 @@ _imageview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _backgroundbrush = new b4a.example.bcpath._bcbrush();
 _activebrush = new b4a.example.bcpath._bcbrush();
 _inactivebrush = new b4a.example.bcpath._bcbrush();
-_dotradius = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_dotspacing = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15));
+_dotradius = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
+_dotspacing = anywheresoftware.b4a.keywords.Common.DipToCurrent(15);
 return "";
 }
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-_parentview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
+_parentview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
 _parentview.BringToFront();
-_color = _xui.PaintOrColorToColor(_props.Get((Object)("Color")));
+_color = _xui.PaintOrColorToColor(_props.Get("Color"));
 // A Page Count below 1 is raised to 1, so at least one dot is drawn.
-_pagecount = (int) (__c.Max(1,BA.ObjectToNumber(_props.Get((Object)("Page Count")))));
+_pagecount = (int) (__c.Max(1,BA.ObjectToNumber(_props.Get("Page Count"))));
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
-_imageview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_iv.getObject()));
-_parentview.AddView((android.view.View)(_imageview.getObject()),(int) (0),(int) (0),(int) (0),(int) (0));
+_imageview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _iv.getObject());
+_parentview.AddView(_imageview.getObject(),0,0,0,0);
 // With zero width nothing is drawn here, and the canvas stays uninitialized until base_resize
 // runs.
 if (_parentview.getWidth()>0) { 
@@ -103,24 +103,19 @@ int _startx = 0;
 int _i = 0;
 b4a.example.bcpath._bcbrush _brush = null;
 // The whole bitmap is cleared before redrawing, so dots from an earlier page count do not remain.
-_canvas._drawrect2(_canvas._targetrect,_backgroundbrush,anywheresoftware.b4a.keywords.Common.True,(int) (0));
+_canvas._drawrect2(_canvas._targetrect,_backgroundbrush,anywheresoftware.b4a.keywords.Common.True,0);
  // the row of dots is centred horizontally
-_totalwidth = (int) ((_pagecount-1)*_dotspacing);
+_totalwidth = (_pagecount-1)*_dotspacing;
 // For example, width 200 with 3 pages and spacing 15 gives totalwidth 30 and startx 85, so the
 // dots sit at 85, 100 and 115.
 _startx = (int) (_canvas._mwidth/(double)2-_totalwidth/(double)2);
-{
-final int step10 = 1;
-final int limit10 = (int) (_pagecount-1);
-for (_i = (int) (0); (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
-_brush = new b4a.example.bcpath._bcbrush();
+for (_i = 0; _i < _pagecount; _i++) {
 _brush = _activebrush;
 // Pages are 0-based. A current page outside 0..pagecount-1 leaves every dot inactive.
 if (_currentpage!=_i) { 
 _brush = _inactivebrush;};
-_canvas._drawcircle2((float) (_startx+_i*_dotspacing),(float) (_canvas._mheight/(double)2),_dotradius,_brush,anywheresoftware.b4a.keywords.Common.True,(int) (0));
+_canvas._drawcircle2(_startx+_i*_dotspacing,(float) (_canvas._mheight/(double)2),_dotradius,_brush,anywheresoftware.b4a.keywords.Common.True,0);
  }
-};
 // Without this step the view keeps showing the previous bitmap.
 _canvas._setbitmaptoimageview(_canvas._getbitmap(),_imageview);
 return "";

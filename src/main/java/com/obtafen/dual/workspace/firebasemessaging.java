@@ -63,14 +63,14 @@ public static Class<?> getObject() {
 anywheresoftware.b4a.keywords.Common.LogImpl("55701633","Message arrived",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("55701634",("Message data: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_message.GetData().getObject())),0);
  // when a title is present, the first http(s) URL in the body is opened in the browser
-if (anywheresoftware.b4a.keywords.Common.Not(_message.GetData().Get((Object)("title"))==null)) { 
-String _url = BA.ObjectToString(_message.GetData().Get((Object)("body")));
+if (anywheresoftware.b4a.keywords.Common.Not(_message.GetData().Get("title")==null)) { 
+String _url = BA.ObjectToString(_message.GetData().Get("body"));
 if (_url.contains("http://")) { 
 _url = _url.substring(_url.indexOf("http://"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_url));
  }else if(_url.contains("https://")) { 
 _url = _url.substring(_url.indexOf("https://"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_url));
  };
  };
 return "";
@@ -88,7 +88,7 @@ if (_firsttime) {
 // The wrapper is initialized only on the first receive and reused afterwards. This must happen
 // before HandleIntent.
 _firebasemessage.Initialize(processBA,"fm");};
-_firebasemessage.HandleIntent((android.content.Intent)(_intent.getObject()));
+_firebasemessage.HandleIntent(_intent.getObject());
 return "";
 }
 public static String  _subscribetotopics() throws Exception{

@@ -47,17 +47,12 @@ String _s = "";
 int _i = 0;
 _s = _translate(_key);
  // replaces the placeholders {1}, {2}, ... with the list items
-{
-final int step3 = 1;
-// An empty list gives a limit of -1, so the loop runs zero times and the translated string is
-// returned unchanged.
-final int limit3 = (int) (_args.getSize()-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+// An empty list leaves the translated string unchanged.
+for (_i = 0; _i < _args.getSize(); _i++) {
 // Every occurrence of each placeholder is replaced. For example, "Hi {1}, {2}" with [A, B] gives
 // "Hi A, B".
-_s = _s.replace("{"+BA.NumberToString((_i+1))+"}",BA.ObjectToString(_args.Get(_i)));
+_s = _s.replace("{"+BA.NumberToString(_i+1)+"}",BA.ObjectToString(_args.Get(_i)));
  }
-};
 return _s;
 }
 public String  _getdevicelanguage() throws Exception{
@@ -66,7 +61,7 @@ anywheresoftware.b4j.object.JavaObject _jl = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("java.util.Locale");
 // Only the language part is kept, for example "en" for en_US.
-_jl = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getDefault",(Object[])(__c.Null)));
+_jl = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getDefault",(Object[])(__c.Null)));
 return BA.ObjectToString(_jl.RunMethod("getLanguage",(Object[])(__c.Null)));
 }
 public anywheresoftware.b4a.objects.collections.List  _translatelist(anywheresoftware.b4a.objects.collections.List _slist) throws Exception{
@@ -74,14 +69,10 @@ anywheresoftware.b4a.objects.collections.List _results = null;
 int _i = 0;
 _results = new anywheresoftware.b4a.objects.collections.List();
 _results.Initialize();
-{
-final int step3 = 1;
 // The order is kept, and an empty list gives an empty list.
-final int limit3 = (int) (_slist.getSize()-1);
-for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-_results.Add((Object)(_translate(BA.ObjectToString(_slist.Get(_i)))));
+for (_i = 0; _i < _slist.getSize(); _i++) {
+_results.Add(_translate(BA.ObjectToString(_slist.Get(_i))));
  }
-};
 return _results;
 }
 public String  _getlocale() throws Exception{
@@ -104,10 +95,10 @@ _locale = _getdevicelanguage();
 // The count comes back as a string, so it is compared with "0". The fallback to "en" does not
 // check that "en" has rows.
 if (_database.ExecQuerySingleResult2("SELECT count(*) FROM data WHERE lang = ?",new String[]{_locale}).equals(BA.NumberToString(0))) { 
-__c.LogImpl("54587543","Locale not found: "+__c.SmartStringFormatter("",(Object)(_locale))+". Switching to 'en'.",0);
+__c.LogImpl("54587543","Locale not found: "+__c.SmartStringFormatter("",_locale)+". Switching to 'en'.",0);
 _locale = "en";
  };
-__c.LogImpl("54587546","Device locale: "+__c.SmartStringFormatter("",(Object)(_locale)),0);
+__c.LogImpl("54587546","Device locale: "+__c.SmartStringFormatter("",_locale),0);
 _loadstrings();
 return "";
 }
@@ -115,16 +106,15 @@ public String  _loadstrings() throws Exception{
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _results = null;
 // Clearing first stops keys from a previous locale from surviving a switch.
 _strings.Clear();
-_results = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_results = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT key, value FROM data WHERE lang = ?",new String[]{_locale}));
+_results = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT key, value FROM data WHERE lang = ?",new String[]{_locale}));
 while (_results.NextRow()) {
 // If a key repeats within one language, the row read last wins. Without ORDER BY the row order is
 // unspecified.
-_strings.Put((Object)(_results.GetString2((int) (0))),(Object)(_results.GetString2((int) (1))));
+_strings.Put(_results.GetString2(0),_results.GetString2(1));
  }
 ;
 _results.Close();
-__c.LogImpl("54718599","Found "+__c.SmartStringFormatter("",(Object)(_strings.getSize()))+" strings.",0);
+__c.LogImpl("54718599","Found "+__c.SmartStringFormatter("",_strings.getSize())+" strings.",0);
 return "";
 }
 public String  _setlocale(String _val) throws Exception{
@@ -136,7 +126,7 @@ return "";
 }
 public String  _translate(String _key) throws Exception{
  // keys are stored in lower case; an unknown key is returned unchanged
-return (BA.ObjectToString((_strings.GetDefault((Object)(_key.toLowerCase()),(Object)(_key)))));
+return BA.ObjectToString(_strings.GetDefault(_key.toLowerCase(),_key));
 }
 public String  _translatepanel(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
